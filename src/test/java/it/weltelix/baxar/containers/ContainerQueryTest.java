@@ -1,0 +1,37 @@
+package it.weltelix.baxar.containers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.webobjects.eocontrol.EOEditingContext;
+
+import er.extensions.eof.ERXEC;
+
+import it.weltelix.baxar.TestSite;
+import it.xplants.xtro.XTContainer;
+
+import org.junit.Test;
+
+public class ContainerQueryTest {
+  /** "kind.position.@count": the class mapped from the kind, the position (center where none is given), the operator. */
+  @Test
+  public void keyPathsSelectChildrenByClassPositionAndOperator() throws Exception {
+    TestSite.start();
+    EOEditingContext ec = ERXEC.newEditingContext();
+    XTContainer root = ContainerFetchBy.name(ec, "baxar", null);
+    ContainerQueryChildren children = new ContainerQueryChildren(root, null);
+    assertEquals(5, children.valueForKeyPath("section.@count"));
+    assertEquals(0, children.valueForKeyPath("block.@count"));
+    assertEquals(1, children.valueForKeyPath("block.bottom.@count"));
+    assertSame(children.valueForKey("block.bottom"), children.valueForKey("block.bottom"));
+    assertEquals("footer", children.valueForKey("block.bottom").objectAtIndex(0).valueForKey("theName"));
+    assertEquals(0, children.valueForKeyPath("unknown.@count"));
+
+    XTContainer workshop = new ContainerQueryChildren(ContainerFetchBy.name(ec, "azienda", null), null).valueForKey("article").objectAtIndex(1);
+    ContainerQueryFirst first = new ContainerQueryFirst(workshop, null);
+    assertNull(first.valueForKey("multimedia"));
+    assertEquals("arightlg", first.valueForKey("multimedia.arightlg").flagLayoutPosition());
+    assertEquals("PHOTO_GALLERY", first.valueForKey("gallery").valueForKey("flagContainerClass"));
+  }
+}
