@@ -1,12 +1,26 @@
 // Stand-in for WebObjects' EOGenericRecord: one row of the in-memory store. Key-value coding
-// takes a method or public field of the record first, then the row's value.
+// takes a public method of the record first, then the row's value.
 package com.webobjects.eocontrol;
 
 import com.webobjects.foundation.NSKeyValueCoding;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.json.JSONObject;
 
 public class EOGenericRecord implements NSKeyValueCoding {
+  /** The names of each record class's public no-argument methods. */
+  private static final ClassValue<Set<String>> METHOD_KEYS = new ClassValue<>() {
+    @Override
+    protected Set<String> computeValue(Class<?> recordClass) {
+      return Arrays.stream(recordClass.getMethods()).filter(m -> m.getParameterCount() == 0).map(Method::getName)
+          .collect(Collectors.toSet());
+    }
+  };
+
   JSONObject row;
   EOEditingContext editingContext;
 
@@ -31,11 +45,8 @@ public class EOGenericRecord implements NSKeyValueCoding {
   }
 
   public Object valueForKey(String key) {
-    try {
-      return NSKeyValueCoding.DefaultImplementation.valueForKey(this, key);
-    } catch (NSKeyValueCoding.UnknownKeyException e) {
-      return storedValueForKey(key);
-    }
+    return METHOD_KEYS.get(getClass()).contains(key) ? NSKeyValueCoding.DefaultImplementation.valueForKey(this, key)
+        : storedValueForKey(key);
   }
 
   public void takeValueForKey(Object value, String key) {
