@@ -37,8 +37,8 @@ public class ERXKey<T> {
     return new ERXKeyValueQualifier(key, v -> v instanceof String && ((String) v).regionMatches(true, 0, prefix, 0, prefix.length()));
   }
 
-  public ERXKeyValueQualifier after(NSTimestamp date) {
-    return new ERXKeyValueQualifier(key, v -> v instanceof Date && ((Date) v).after(date));
+  public ERXKeyValueQualifier greaterThanOrEqualTo(T value) {
+    return new ERXKeyValueQualifier(key, v -> v instanceof Comparable && ((Comparable<Object>) v).compareTo(value) >= 0);
   }
 
   public ERXKeyValueQualifier before(NSTimestamp date) {

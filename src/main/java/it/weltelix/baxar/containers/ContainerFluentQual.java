@@ -17,7 +17,6 @@ import it.xplants.xtro.utilities.XTQ;
 import java.sql.Date;
 import java.time.LocalDate;
 import java.time.Month;
-import java.time.temporal.TemporalAdjusters;
 
 /**
  * Builds one AND of conditions; each call adds a condition, so calling a method twice requires
@@ -69,20 +68,19 @@ public class ContainerFluentQual {
   }
 
   /**
-   * Matches a published date in any listed year, e.g. 2020 gives after 2020-01-01 and before
-   * 2020-12-31 midnight. Both bounds are strict, so those two exact instants and the rest of
-   * December 31 fall outside. An empty list adds an empty OR.
+   * Matches a published date in any listed year, e.g. 2020 gives from 2020-01-01 midnight and
+   * before 2021-01-01 midnight. An empty list adds an empty OR.
    */
   public ContainerFluentQual years(NSArray<Integer> years) {
     ERXOrQualifier or = ERXQ.or();
 
     for (Integer year : years) {
       LocalDate start = LocalDate.of(year.intValue(), Month.JANUARY, 1);
-      LocalDate end = start.with(TemporalAdjusters.lastDayOfYear());
+      LocalDate end = start.plusYears(1);
       NSTimestamp after = new NSTimestamp(Date.valueOf(start));
       NSTimestamp before = new NSTimestamp(Date.valueOf(end));
       
-      or = or.or(ERXQ.and(PUBLISHED_DATE.after(after), PUBLISHED_DATE.before(before)));
+      or = or.or(ERXQ.and(PUBLISHED_DATE.greaterThanOrEqualTo(after), PUBLISHED_DATE.before(before)));
     }
 
     qual = qual.and(or);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.webobjects.eocontrol.EOEditingContext;
+import com.webobjects.eocontrol.EOQualifier;
+import com.webobjects.foundation.NSArray;
 
 import er.extensions.eof.ERXEC;
 
@@ -33,5 +35,16 @@ public class ContainerQueryTest {
     assertNull(first.valueForKey("multimedia"));
     assertEquals("arightlg", first.valueForKey("multimedia.arightlg").flagLayoutPosition());
     assertEquals("PHOTO_GALLERY", first.valueForKey("gallery").valueForKey("flagContainerClass"));
+  }
+
+  /** A year runs from January 1 up to, not including, the next January 1. */
+  @Test
+  public void yearsHoldTheirFirstAndLastDay() {
+    EOQualifier year2025 = ContainerFluentQual.where().years(new NSArray<>(2025)).get();
+    for (String day : new String[] {"2025-01-01", "2025-12-31", "2026-01-01"}) {
+      XTContainer container = new XTContainer();
+      container.takeStoredValueForKey(day, "thePublishedDate");
+      assertEquals(day, day.startsWith("2025"), year2025.evaluateWithObject(container));
+    }
   }
 }
