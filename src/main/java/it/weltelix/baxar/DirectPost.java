@@ -26,7 +26,7 @@ public class DirectPost extends ERXDirectAction {
 	 * page as the mail body.
 	 */
 	public WOActionResults newsletterAction() {
-		return handler(new FormNewsletterHandler(request()), (FormEmail) pageWithName(EmailNewsletter.class));
+		return handler(new FormNewsletterHandler(request()), pageWithName(EmailNewsletter.class));
 	}
 	
 	/**

@@ -55,7 +55,7 @@ public class Archive extends AppStatelessComponent {
 	 * 640 is the requested image width.
 	 */
 	public String currentCover() {
-		XTContainer img = (XTContainer) cc().first().valueForKey("multimedia");
+		XTContainer img = cc().first().valueForKey("multimedia");
 		return Multimedias.src(img, languageCode(), 640, null);
 	}
 	

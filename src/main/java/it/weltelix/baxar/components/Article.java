@@ -26,13 +26,13 @@ public class Article extends AppStatelessComponent {
 	 */
 	public XTContainer imgFloated() {
 		if (imgFloated == null)
-			imgFloated = (XTContainer) c().first().valueForKey("multimedia.aleft");
+			imgFloated = c().first().valueForKey("multimedia.aleft");
 		if (imgFloated == null)
-			imgFloated = (XTContainer) c().first().valueForKey("multimedia.aleftlg");
+			imgFloated = c().first().valueForKey("multimedia.aleftlg");
 		if (imgFloated == null)
-			imgFloated = (XTContainer) c().first().valueForKey("multimedia.aright");
+			imgFloated = c().first().valueForKey("multimedia.aright");
 		if (imgFloated == null)
-			imgFloated = (XTContainer) c().first().valueForKey("multimedia.arightlg");
+			imgFloated = c().first().valueForKey("multimedia.arightlg");
 		return imgFloated;
 	}
 	
@@ -41,7 +41,7 @@ public class Article extends AppStatelessComponent {
 	 */
 	public Boolean interleave() {
 		if (interleave == null) {
-			XTJSONObject parentConfig = (XTJSONObject) container().container().theConfigJSON(true);
+			XTJSONObject parentConfig = container().container().theConfigJSON(true);
 			interleave = JSONObjects.getBoolean(parentConfig, "interleave");
 		}
 		return interleave;
@@ -119,7 +119,7 @@ public class Article extends AppStatelessComponent {
 	}
 	
 	public String headStyle() {
-		XTJSONObject parentConfig = (XTJSONObject) container().container().theConfigJSON(true);
+		XTJSONObject parentConfig = container().container().theConfigJSON(true);
 		final String color = JSONObjects.getString(parentConfig, "color");
 		// Null without a color, so no style is written; e.g. "#c00" gives "color:#c00;".
 		return color != null ? "color:" + color + ";" : null;

@@ -21,7 +21,7 @@ public class Galleries extends AppStatelessComponent {
     }
 	
 	public String currentCover() {
-		XTContainer img = (XTContainer) cc().first().valueForKey("multimedia");
+		XTContainer img = cc().first().valueForKey("multimedia");
 		return Multimedias.src(img, languageCode(), 360, null);
 	}
 	

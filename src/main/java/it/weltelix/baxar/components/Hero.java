@@ -14,7 +14,7 @@ public class Hero extends AppStatelessComponent {
 	 * 1655 is the requested cover width.
 	 */
 	public String coverSrc() {
-		XTContainer img = (XTContainer) c().first().valueForKey("multimedia");
+		XTContainer img = c().first().valueForKey("multimedia");
 		return Multimedias.src(img, languageCode(), 1655, null);
 	}
 }

@@ -52,7 +52,7 @@ public class Menu extends AppStatelessComponent {
 	public String langTransition1Class() {
 		// Language links start after the last section link, so the delay counts the site's
 		// sections.
-		int n = ((NSArray<XTContainer>) s().children().valueForKey("section")).count();
+		int n = s().children().valueForKey("section").count();
 		final int delay = 40 + n * 5;
 		return "tr-level-1 anim-fade-left duration-020 delay-0" + delay; 	
 	}

@@ -33,7 +33,7 @@ public class ContainerFluentFetch {
   private ContainerFluentFetch(EOQualifier qual) {
     this.fs = new ERXFetchSpecification<>("XTContainer");
     this.fs.setQualifier(qual);
-    this.fs.setSortOrderings((NSArray) XTS.posAscs());  
+    this.fs.setSortOrderings(XTS.posAscs());  
   }
   
   public ContainerFluentFetch sort(NSArray<EOSortOrdering> sort) {

@@ -30,6 +30,6 @@ public class ContainerQueryLatest extends ContainerQuery {
         .klass(cls)
         .position(pos);
 
-    return ContainerFluentFetch.where(qual).sort((NSArray) XTS.dateDescs()).get(cont.editingContext());
+    return ContainerFluentFetch.where(qual).sort(XTS.dateDescs()).get(cont.editingContext());
   }
 }
