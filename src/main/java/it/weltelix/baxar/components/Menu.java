@@ -71,8 +71,7 @@ public class Menu extends AppStatelessComponent {
 	}
 
 	private String formattedLangString(String lang) {
-		boolean fre = "fre".equals(lang);		
-		return fre ? "fra" : lang;
+		return "fre".equals(lang) ? "fra" : lang;
 	}
 
 }

@@ -59,7 +59,7 @@ public class ContainerFluentFetch {
    * Fetches every match and keeps the first; without limit(1) the whole result set is loaded.
    */
   public XTContainer one(EOEditingContext ec) {
-    NSArray<XTContainer> get = fs.fetchObjects(ec);
-    return get.count() > 0 ? get.objectAtIndex(0) : null;
+    NSArray<XTContainer> result = fs.fetchObjects(ec);
+    return result.count() > 0 ? result.objectAtIndex(0) : null;
   }
 }

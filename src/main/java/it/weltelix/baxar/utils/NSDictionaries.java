@@ -94,15 +94,15 @@ public class NSDictionaries {
      * The predicate gets both key and value; the result is a new immutable dictionary.
      */
     public static <K, V> NSDictionary<K, V> filter(NSDictionary<K, V> dict, BiPredicate<K, V> p) {
-        NSMutableDictionary<K, V> mapped = new NSMutableDictionary<>();
+        NSMutableDictionary<K, V> filtered = new NSMutableDictionary<>();
         for (K k : dict.allKeys()) {
             V v = dict.get(k);
             if (p.test(k, v)) {
-                mapped.put(k, v);
+                filtered.put(k, v);
             }
         }
 
-        return mapped.immutableClone();
+        return filtered.immutableClone();
     }
 
 
